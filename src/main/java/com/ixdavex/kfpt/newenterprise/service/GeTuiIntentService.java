@@ -71,6 +71,7 @@ public class GeTuiIntentService extends GTIntentService {
 			if(data.equals("收到一条透传测试消息")){
 				data+="-"+(cnt++);
 			}
+			MainApp.instance.sendMessage(data);
 		}
 
 		MainApp.instance.showLog(TAG, "----------------------------------------------------------------------------------------------");
@@ -82,7 +83,7 @@ public class GeTuiIntentService extends GTIntentService {
 		
 		// The GeTui client ID goes to the same sendClientID sink that the vendor channels use for
 		// their tokens.
-		MainApp.instance.sendClientID(clientid);
+		MainApp.instance.sendClientID(MainApp.CT_GT, clientid);
 	}
 
 	@Override

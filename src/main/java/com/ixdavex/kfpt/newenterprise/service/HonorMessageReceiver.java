@@ -25,6 +25,6 @@ public class HonorMessageReceiver extends HonorMessageService {
     public void onNewToken(String pushToken) {
         Log.v("Android原生日志", "onNewToken is called. " + pushToken);
         // Tokens change over time, so every new token is sent again as the client ID.
-        MainApp.instance.sendClientID(pushToken);
+        MainApp.instance.sendClientID(MainApp.CT_RY, pushToken);
     }
 }

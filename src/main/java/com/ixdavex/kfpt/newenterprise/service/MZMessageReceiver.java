@@ -27,7 +27,7 @@ public class MZMessageReceiver extends MzPushMessageReceiver {
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         MainApp.instance.showLog(TAG,"onRegisterStatus:" + registerStatus);
-        MainApp.instance.sendClientID(registerStatus.getPushId());
+        MainApp.instance.sendClientID(MainApp.CT_MZ, registerStatus.getPushId());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
 		super.onReceiveRegId(context, regId);
 
 		MainApp.instance.showLog("VivoPushReceiver","onReceiveRegId:"+regId);
-		MainApp.instance.sendClientID(regId);
+		MainApp.instance.sendClientID(MainApp.CT_VV, regId);
 	}
 
 	@Override

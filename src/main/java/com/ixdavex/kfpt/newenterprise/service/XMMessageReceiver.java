@@ -65,7 +65,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         if ("register".equals(command) && commandMessage.getResultCode() == 0L)
         {
             //调用方法绑定接口
-            MainApp.instance.sendClientID(token);
+            MainApp.instance.sendClientID(MainApp.CT_XM, token);
         }
     }
 
@@ -88,7 +88,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         }
         if ("register".equals(command) && commandMessage.getResultCode() == 0L)
         {
-            MainApp.instance.sendClientID(token);
+            MainApp.instance.sendClientID(MainApp.CT_XM, token);
         }
     }
 }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for OPPO's Heytap push SDK: the answers to register and the push settings calls.
+ */
+package com.heytap.msp.push.callback;
+
+public interface ICallBackResultService {
+
+    void onRegister(int responseCode, String registerID);
+
+    void onUnRegister(int responseCode);
+
+    void onGetPushStatus(int responseCode, int status);
+
+    void onGetNotificationStatus(int responseCode, int status);
+
+    void onSetPushTime(int responseCode, String pushTime);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Huawei's HMS SDK: the error of a failed HMS call.
+ */
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+
+    public ApiException(String message) {
+        super(message);
+    }
+}

@@ -5,28 +5,9 @@ package com.igexin.sdk.message;
 
 public class FeedbackCmdMessage extends GTCmdMessage {
 
-    private String appid;
-    private String taskId;
     private String actionId;
     private String result;
     private long timeStamp;
-    private String clientId;
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public void setAppid(String appid) {
-        this.appid = appid;
-    }
-
-    public String getTaskId() {
-        return taskId;
-    }
-
-    public void setTaskId(String taskId) {
-        this.taskId = taskId;
-    }
 
     public String getActionId() {
         return actionId;
@@ -50,13 +31,5 @@ public class FeedbackCmdMessage extends GTCmdMessage {
 
     public void setTimeStamp(long timeStamp) {
         this.timeStamp = timeStamp;
-    }
-
-    public String getClientId() {
-        return clientId;
-    }
-
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.igexin.sdk.message;
 
-public class GTCmdMessage {
+public class GTCmdMessage extends GTMessage {
 
     private int action;
     private String sn;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for GeTui's push SDK: what a pushed message and a notification have in common.
+ * Stand-in for GeTui's push SDK: what its messages and command results have in common.
  */
 package com.igexin.sdk.message;
 

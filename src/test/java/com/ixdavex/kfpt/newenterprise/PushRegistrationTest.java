@@ -69,9 +69,10 @@ public class PushRegistrationTest {
     }
 
     private void assertReachesDart(String expected, Runnable makerAnswers) {
+        harness.tokens.clear();
         makerAnswers.run();
         harness.deliverStartedActivity();
-        assertEquals(expected, harness.tokens.get(harness.tokens.size() - 1));
+        assertEquals(List.of(expected), harness.tokens);
     }
 
     private static MiPushCommandMessage command(String command, long resultCode, String... arguments) {

@@ -1,6 +1,7 @@
 package com.ixdavex.kfpt.newenterprise;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 import com.meizu.cloud.pushsdk.handler.MzPushMessage;
@@ -19,8 +20,10 @@ public class MZMesssageReceiver extends MzPushMessageReceiver {
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         MainApp.instance.showLog(TAG,"onRegisterStatus is called. " + registerStatus.toString());
-        // The push ID is forwarded tagged CT_MZ each time registration reports back.
-        MainApp.instance.sendClientID(MainApp.CT_MZ,registerStatus.getPushId());
+        // The push ID is forwarded tagged CT_MZ each time registration reports one back.
+        if (!TextUtils.isEmpty(registerStatus.getPushId())) {
+            MainApp.instance.sendClientID(MainApp.CT_MZ,registerStatus.getPushId());
+        }
     }
 
     /**

@@ -324,7 +324,7 @@ public class MainApp extends FlutterApplication {
         intent.putExtra("Type", CHANNEL_NATIVE_MESSAGE);
         intent.putExtra("Data", toJson(model.getData()));
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_pop)
                 .setContentTitle(model.getMsgTitle())     //标题
@@ -406,12 +406,12 @@ public class MainApp extends FlutterApplication {
 
     public static PhoneInforModel getPhoneInfor(Context ctx) {
         PhoneInforModel model = new PhoneInforModel();
+        model.setDeviceModel(android.os.Build.MODEL);
+        model.setDeviceOSVersion(android.os.Build.VERSION.RELEASE);
         try {
             TelephonyManager mTm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
             model.setDeviceID(mTm.getDeviceId());
-            model.setDeviceModel(android.os.Build.MODEL);
-            model.setDeviceOSVersion(android.os.Build.VERSION.RELEASE);
         } catch (SecurityException e) {
         }
 
@@ -427,6 +427,7 @@ public class MainApp extends FlutterApplication {
         }
 
         if (mp != null) {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
     }

@@ -151,7 +151,7 @@ public class OtherJobsTest {
         assertEquals("{\"deviceID\":\"868000000000001\",\"deviceModel\":\"M2012K11AC\",\"deviceOSVersion\":\"15\"}",
                 app.toJson(app.getPhoneInforModel()));
         phone.setReadPhoneStatePermission(false);
-        assertEquals("{}", app.toJson(app.getPhoneInforModel()));
+        assertEquals("{\"deviceModel\":\"M2012K11AC\",\"deviceOSVersion\":\"15\"}", app.toJson(app.getPhoneInforModel()));
 
         app.showToast("");
         assertEquals(0, ShadowToast.shownToastCount());

@@ -85,6 +85,11 @@ public class PushMessageTest {
     @Test
     public void tappingTheNotificationHandsTheCachedMessagesToDart() throws Exception {
         passThrough(ORDER);
+        passThrough("{\"msgTitle\":\"Notice\",\"msgContent\":\"Read\",\"data\":{\"workBillBelongNav\":\"XJ\"}}");
+        assertEquals(CACHED.substring(1, CACHED.length() - 1),
+                shadowOf(notifications().get(0).contentIntent).getSavedIntent().getStringExtra("Data"));
+        harness.app.getMessage();
+        passThrough(ORDER);
         notifications().get(0).contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
 

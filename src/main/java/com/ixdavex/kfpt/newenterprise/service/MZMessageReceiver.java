@@ -1,6 +1,7 @@
 package com.ixdavex.kfpt.newenterprise.service;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.ixdavex.kfpt.newenterprise.MainApp;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
@@ -21,13 +22,15 @@ public class MZMessageReceiver extends MzPushMessageReceiver {
     private static final String TAG = "MZMessageReceiver";
 
     /**
-     * Every register status is forwarded without checking its result, so whatever push ID the
-     * status carries reaches sendClientID. The remaining callbacks are empty overrides.
+     * A register status that carries a push ID forwards it to sendClientID; a failed one, with
+     * no ID, is only logged. The remaining callbacks are empty overrides.
      */
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         MainApp.instance.showLog(TAG,"onRegisterStatus:" + registerStatus);
-        MainApp.instance.sendClientID(MainApp.CT_MZ, registerStatus.getPushId());
+        if (!TextUtils.isEmpty(registerStatus.getPushId())) {
+            MainApp.instance.sendClientID(MainApp.CT_MZ, registerStatus.getPushId());
+        }
     }
 
     @Override

@@ -104,11 +104,11 @@ public class GeTuiIntentService extends GTIntentService {
 
 		if (action == 10009) {
 			setTagResult((SetTagCmdMessage) cmdMessage);
-		} else if ((action == 10010)) {
+		} else if (action == 10010) {
 			bindAliasResult((BindAliasCmdMessage) cmdMessage);
-		} else if ((action == 10011)) {
+		} else if (action == 10011) {
 			unbindAliasResult((UnBindAliasCmdMessage) cmdMessage);
-		} else if ((action == 10006)) {
+		} else if (action == 10006) {
 			feedbackResult((FeedbackCmdMessage) cmdMessage);
 		}
 
@@ -164,39 +164,39 @@ public class GeTuiIntentService extends GTIntentService {
 
 		// Integer.valueOf throws NumberFormatException when the code is null or not a decimal
 		// integer, which ends the callback before anything is logged.
-		int text = Integer.valueOf(code);
+		int codeValue = Integer.valueOf(code);
 		// Any code not listed below keeps this default text.
-		String text1 = "设置标签失败，未知异常";
-		switch (text) {
+		String text = "设置标签失败，未知异常";
+		switch (codeValue) {
 			case 0:
-				text1 = "接口调用成功";
+				text = "接口调用成功";
 				break;
 			case 20001:
-				text1 = "接口调用失败, tag数量过大, 最大不能超过200个";
+				text = "接口调用失败, tag数量过大, 最大不能超过200个";
 				break;
 			case 20002:
-				text1 = "设置标签失败，频率过快";
+				text = "设置标签失败，频率过快";
 				break;
 			case 20003:
-				text1 = "设置标签失败, 标签重复";
+				text = "设置标签失败, 标签重复";
 				break;
 			case 20004:
-				text1 = "设置标签失败, 服务未初始化成功";
+				text = "设置标签失败, 服务未初始化成功";
 				break;
 			// 20005 has no text of its own, so it logs the default failure text.
 			case 20005:
 				break;
 			case 20006:
-				text1 = "接口调用失败, tag 为空";
+				text = "接口调用失败, tag 为空";
 				break;
 			case 20008:
-				text1 = "还未登陆成功";
+				text = "还未登陆成功";
 				break;
 			case 20009:
-				text1 = "该应用已经在黑名单中,请联系售后支持!";
+				text = "该应用已经在黑名单中,请联系售后支持!";
 				break;
 			case 20010:
-				text1 = "已存 tag 超过限制";
+				text = "已存 tag 超过限制";
 				break;
 			default:
 				break;
@@ -205,7 +205,7 @@ public class GeTuiIntentService extends GTIntentService {
 		MainApp.instance.showLog(TAG,
 				"settag result sn = " 	+ sn
 						+ ", code = " 	+ code
-						+ ", text = " 	+ text1);
+						+ ", text = " 	+ text);
 	}
 
 	/**
@@ -216,38 +216,38 @@ public class GeTuiIntentService extends GTIntentService {
 		String sn = bindAliasCmdMessage.getSn();
 		String code = bindAliasCmdMessage.getCode();
 
-		int text = Integer.valueOf(code);
-		String text1 = "绑定别名失败，未知异常";
-		switch (text) {
+		int codeValue = Integer.valueOf(code);
+		String text = "绑定别名失败，未知异常";
+		switch (codeValue) {
 			case 0:
-				text1 = "绑定别名成功";
+				text = "绑定别名成功";
 				break;
 			case 30001:
-				text1 = "绑定别名失败，请求频次超限";
+				text = "绑定别名失败，请求频次超限";
 				break;
 			case 30002:
-				text1 = "绑定别名失败，参数错误";
+				text = "绑定别名失败，参数错误";
 				break;
 			case 30003:
-				text1 = "绑定别名失败，请求被过滤";
+				text = "绑定别名失败，请求被过滤";
 				break;
 			case 30005:
-				text1 = "绑定别名失败，未获取到cid";
+				text = "绑定别名失败，未获取到cid";
 				break;
 			case 30006:
-				text1 = "绑定别名失败，网络错误";
+				text = "绑定别名失败，网络错误";
 				break;
 			case 30007:
-				text1 = "绑定别名失败，别名无效";
+				text = "绑定别名失败，别名无效";
 				break;
 			case 30008:
-				text1 = "绑定别名失败，sn无效";
+				text = "绑定别名失败，sn无效";
 				break;
 			default:
 				break;
 		}
 
-		MainApp.instance.showLog(TAG, "bindAlias result sn = " + sn + ", code = " + code + ", text = " + text1);
+		MainApp.instance.showLog(TAG, "bindAlias result sn = " + sn + ", code = " + code + ", text = " + text);
 	}
 
 	/**
@@ -257,38 +257,38 @@ public class GeTuiIntentService extends GTIntentService {
 		String sn 	  = unBindAliasCmdMessage.getSn();
 		String code   = unBindAliasCmdMessage.getCode();
 
-		int text = Integer.valueOf(code);
-		String text1 = "取消绑定别名失败，未知异常";
-		switch (text) {
+		int codeValue = Integer.valueOf(code);
+		String text = "取消绑定别名失败，未知异常";
+		switch (codeValue) {
 			case 0:
-				text1 = "取消绑定别名成功";
+				text = "取消绑定别名成功";
 				break;
 			case 30001:
-				text1 = "取消绑定别名失败，请求频次超限";
+				text = "取消绑定别名失败，请求频次超限";
 				break;
 			case 30002:
-				text1 = "取消绑定别名失败，参数错误";
+				text = "取消绑定别名失败，参数错误";
 				break;
 			case 30003:
-				text1 = "取消绑定别名失败，请求被过滤";
+				text = "取消绑定别名失败，请求被过滤";
 				break;
 			case 30005:
-				text1 = "取消绑定别名失败，未获取到cid";
+				text = "取消绑定别名失败，未获取到cid";
 				break;
 			case 30006:
-				text1 = "取消绑定别名失败，网络错误";
+				text = "取消绑定别名失败，网络错误";
 				break;
 			case 30007:
-				text1 = "取消绑定别名失败，别名无效";
+				text = "取消绑定别名失败，别名无效";
 				break;
 			case 30008:
-				text1 = "取消绑定别名失败，sn无效";
+				text = "取消绑定别名失败，sn无效";
 				break;
 			default:
 				break;
 		}
 
-		MainApp.instance.showLog(TAG, "unbindAlias result sn = " + sn + ", code = " + code + ", text = " + text1);
+		MainApp.instance.showLog(TAG, "unbindAlias result sn = " + sn + ", code = " + code + ", text = " + text);
 	}
 
 	/**

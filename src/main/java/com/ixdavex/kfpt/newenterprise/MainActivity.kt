@@ -42,7 +42,7 @@ class MainActivity : FlutterActivity() {
          */
         channelMessage = BasicMessageChannel<String>(
             flutterEngine.dartExecutor.binaryMessenger,
-            "com.ixdavex.kfpt.newenterprise/tuisongmessage",
+            MainApp.CHANNEL_NATIVE_MESSAGE,
             StringCodec.INSTANCE
         )
         // The incoming text is not read; any message on this channel just triggers getMessage.
@@ -56,7 +56,7 @@ class MainActivity : FlutterActivity() {
          */
         channelToken = BasicMessageChannel<String>(
             flutterEngine.dartExecutor.binaryMessenger,
-            "com.ixdavex.kfpt.newenterprise/tuisongtoken",
+            MainApp.CHANNEL_NATIVE_TOKEN,
             StringCodec.INSTANCE
         )
 
@@ -66,7 +66,7 @@ class MainActivity : FlutterActivity() {
          */
         channelTokenInit = BasicMessageChannel<String>(
             flutterEngine.dartExecutor.binaryMessenger,
-            "com.ixdavex.kfpt.newenterprise/tuisongtokeninit",
+            MainApp.CHANNEL_NATIVE_TOKENINIT,
             StringCodec.INSTANCE
         )
         // Any message on this channel triggers initPush, whatever its content.
@@ -76,7 +76,7 @@ class MainActivity : FlutterActivity() {
 
         channelHome = BasicMessageChannel<String>(
             flutterEngine.dartExecutor.binaryMessenger,
-            "android/back/desktop",
+            MainApp.CHANNEL_NATIVE_HOME,
             StringCodec.INSTANCE
         )
 
@@ -98,19 +98,19 @@ class MainActivity : FlutterActivity() {
         // Replaces the stored intent so that getIntent below returns this new one rather than the
         // launch intent.
         setIntent(intent)
-        val receiverDate = this.getIntent()
-        val extras = receiverDate.getExtras()
+        val receivedIntent = this.getIntent()
+        val extras = receivedIntent.getExtras()
 
         //extras.size()>0   表示有推送消息过来
         if (extras != null && extras.size() > 0) {
             // Type holds a channel name; only the two push channel names are acted on, and any
             // other value is ignored.
-            val Type = extras.getString("Type")
+            val type = extras.getString("Type")
             var msgString = extras.getString("Data")
 
             //执行先后顺序不能变化，否则取的值不一致
             Handler().postDelayed({
-                if (Type == "com.ixdavex.kfpt.newenterprise/tuisongmessage") {
+                if (type == MainApp.CHANNEL_NATIVE_MESSAGE) {
                     // For push messages the Data extra is replaced by the text from getMessage;
                     // token events forward Data unchanged.
                     msgString = MainApp.instance.getMessage()
@@ -122,7 +122,7 @@ class MainActivity : FlutterActivity() {
                                 MainApp.instance.showLog(reply.toString())
                             }
                         })
-                } else if (Type == "com.ixdavex.kfpt.newenterprise/tuisongtoken") {
+                } else if (type == MainApp.CHANNEL_NATIVE_TOKEN) {
                     channelToken?.send(
                         msgString,
                         object : BasicMessageChannel.Reply<String?> {

@@ -10,12 +10,11 @@ fun Bitmap.compress(minWidth: Int, minHeight: Int): ByteArray {
     val outHeight: Int = height
     // The larger ratio, floored at 1, never upscales: 4000x3000 with 1000x1000 gives 4, so the
     // output is 1000x750.
-    val maxSampleSize = Math.max(
+    val inSampleSize = Math.max(
         outWidth * 1f / minWidth,
         outHeight * 1f / minHeight
     ).coerceAtLeast(1f)
 
-    val inSampleSize = maxSampleSize
     val outBitmap = Bitmap.createScaledBitmap(
         this,
         (outWidth / inSampleSize).toInt(),

@@ -299,12 +299,12 @@ public class MainApp extends FlutterApplication {
     public void sendTuiSongReceiver(Intent intent) {
         try {
             ComponentName componentName = new ComponentName(getPackageName(), PackageName + ".MainActivity");
-            Intent intent1 = new Intent();
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.setComponent(componentName);
-            intent1.putExtras(intent.getExtras());
+            Intent activityIntent = new Intent();
+            activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activityIntent.setComponent(componentName);
+            activityIntent.putExtras(intent.getExtras());
 
-            startActivity(intent1);
+            startActivity(activityIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

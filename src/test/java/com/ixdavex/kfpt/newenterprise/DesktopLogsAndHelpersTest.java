@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class OtherJobsTest {
+public class DesktopLogsAndHelpersTest {
 
     private static final String GETUI_TAG = MainApp.TAG + "-" + GeTuiIntentService.class.getName();
 
